@@ -1,12 +1,10 @@
 package peldetra.gachaaddiction.config;
 
-import net.minecraftforge.common.ForgeConfigSpec;
-
 @SuppressWarnings({"unused", "UnusedReturnValue"})
 public class CommonConfig extends BasicConfig {
 
     // Adds no options of its own; every entry comes from BasicConfig.
-    public CommonConfig(final ForgeConfigSpec.Builder builder) {
+    public CommonConfig(final ConfigSpec builder) {
         super(builder);
     }
 }

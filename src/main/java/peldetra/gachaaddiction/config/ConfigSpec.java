@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.loader.api.FabricLoader;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 import peldetra.gachaaddiction.GachaAddiction;
 
@@ -52,7 +52,7 @@ public final class ConfigSpec {
    }
 
    private Path file() {
-      return FabricLoader.getInstance().getConfigDir().resolve(this.fileName + ".json");
+      return FMLPaths.CONFIGDIR.get().resolve(this.fileName + ".json");
    }
 
    public void load() {

@@ -1,12 +1,10 @@
 package peldetra.gachaaddiction.config;
 
-import net.minecraftforge.common.ForgeConfigSpec;
-
 @SuppressWarnings({"unused", "UnusedReturnValue"})
 public class ServerConfig extends BasicConfig {
 
     // Adds no options of its own; every entry comes from BasicConfig.
-    public ServerConfig(final ForgeConfigSpec.Builder builder) {
+    public ServerConfig(final ConfigSpec builder) {
         super(builder);
     }
 }

@@ -10,11 +10,11 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraftforge.common.ForgeConfigSpec;
 
 import peldetra.gachaaddiction.ConfigRegistration;
 import peldetra.gachaaddiction.GachaAddictionConfig;
 import peldetra.gachaaddiction.config.ClientConfig;
+import peldetra.gachaaddiction.config.ConfigValue;
 
 /**
  * Each row writes through its setter, saves the config, then reloads every row's value from the
@@ -69,13 +69,13 @@ public final class GachaConfigScreen extends Screen {
      * Boolean.parseBoolean gives false for any text other than "true" (ignoring case), so bad text
      * sets false instead of failing.
      */
-    private void addBool(String section, String label, String key, ForgeConfigSpec.BooleanValue v, java.util.function.Consumer<Boolean> setter) { rows.add(new Row(section,label,key,"true / false", Boolean.toString(v.get()), x -> setter.accept(Boolean.parseBoolean(x)), true)); }
+    private void addBool(String section, String label, String key, ConfigValue.BooleanValue v, java.util.function.Consumer<Boolean> setter) { rows.add(new Row(section,label,key,"true / false", Boolean.toString(v.get()), x -> setter.accept(Boolean.parseBoolean(x)), true)); }
     /**
      * Text that does not parse is dropped silently and the stored value stays as it was.
      */
-    private void addDouble(String section, String label, String key, ForgeConfigSpec.DoubleValue v, java.util.function.Consumer<Double> setter) { rows.add(new Row(section,label,key, rangeFor(key), Double.toString(v.get()), x -> { try { setter.accept(Double.parseDouble(x)); } catch (RuntimeException ignored) {} }, false)); }
-    private void addInt(String section, String label, String key, ForgeConfigSpec.IntValue v, java.util.function.Consumer<Integer> setter) { rows.add(new Row(section,label,key, rangeFor(key), Integer.toString(v.get()), x -> { try { setter.accept(Integer.parseInt(x)); } catch (RuntimeException ignored) {} }, false)); }
-    private static String range(ForgeConfigSpec.ConfigValue<?> v) { return ""; }
+    private void addDouble(String section, String label, String key, ConfigValue.DoubleValue v, java.util.function.Consumer<Double> setter) { rows.add(new Row(section,label,key, rangeFor(key), Double.toString(v.get()), x -> { try { setter.accept(Double.parseDouble(x)); } catch (RuntimeException ignored) {} }, false)); }
+    private void addInt(String section, String label, String key, ConfigValue.IntValue v, java.util.function.Consumer<Integer> setter) { rows.add(new Row(section,label,key, rangeFor(key), Integer.toString(v.get()), x -> { try { setter.accept(Integer.parseInt(x)); } catch (RuntimeException ignored) {} }, false)); }
+    private static String range(ConfigValue<?> v) { return ""; }
     /**
      * These ranges appear only in the tooltip and do not clamp input, so they must be kept in step
      * with the spec by hand.
@@ -103,10 +103,10 @@ public final class GachaConfigScreen extends Screen {
     private void resetAll() { for (Row r : rows) reset(r); ConfigRegistration.save(); rebuildValues(); }
 
     /**
-     * maxScroll is the row height total minus the visible area. For example, 22 rows at 27 px is
-     * 594, and on a 400 px screen 594 - (400 - 78) = 272.
+     * maxScroll is the row height total plus the 15 px section gaps minus the visible area. For
+     * example, 22 rows at 27 px and 6 gaps is 684, and on a 400 px screen 684 - (400 - 78) = 362.
      */
-    @Override protected void m_7856_() { this.m_169413_(); int top=34, rowHeight=27; maxScroll=Math.max(0, rows.size()*rowHeight-(this.f_96544_-78));
+    @Override protected void m_7856_() { this.m_169413_(); int top=34, rowHeight=27; maxScroll=Math.max(0, rows.size()*rowHeight+15*(int)rows.stream().map(Row::section).distinct().count()-(this.f_96544_-78));
         // The 342 px control block (260 + 6 + 76) is pulled left so it ends 10 px before the right
         // edge: 352 = 342 + 10.
         int y=top-scroll; String lastSection=""; int controlLeft=Math.min(this.f_96543_/2+10, this.f_96543_-352);
@@ -136,7 +136,7 @@ public final class GachaConfigScreen extends Screen {
      * then lays the widgets out again.
      */
     private void rebuildValues() { for (int i=0;i<rows.size();i++) { Row r=rows.get(i); var v=findValue(r.key); if (v!=null) rows.set(i,new Row(r.section,r.label,r.key,r.description,String.valueOf(v.get()),r.setter,r.bool)); } this.m_7856_(); }
-    private ForgeConfigSpec.ConfigValue<?> findValue(String key) { var c=GachaAddictionConfig.CLIENT; var s=c.slotMachineConfig; return switch(key){case"merge_item"->c.mergeItem;case"rarity_sorting"->c.raritySorting;case"reward_sound_effects"->c.rewardSoundEffects;case"reward_sound_effects_optimize"->c.rewardSoundEffectsOptimize;case"pass_sound_effects"->s.passSoundEffects;case"pass_sound_effects_optimize"->s.passSoundEffectsOptimize;case"items_per_second"->s.itemsPerSecond;case"item_spacing"->s.itemSpacing;case"visible_count"->s.itemVisibleCount;case"slot_size"->s.itemSlotSize;case"min_alpha"->s.itemMinAlpha;case"max_alpha"->s.itemMaxAlpha;case"decel_zone"->s.decelZone;case"min_speed"->s.decelZoneMinSpeed;case"decel_zone_variance_min"->s.decelZoneVarianceMin;case"decel_zone_variance_max"->s.decelZoneVarianceMax;case"speed_variance_min"->s.speedVarianceMin;case"speed_variance_max"->s.speedVarianceMax;case"min_speed_variance_min"->s.minSpeedVarianceMin;case"min_speed_variance_max"->s.minSpeedVarianceMax;case"exit_speed"->s.exitSpeed;case"exit_max_scale"->s.exitMaxScale;default->null;}; }
+    private ConfigValue<?> findValue(String key) { var c=GachaAddictionConfig.CLIENT; var s=c.slotMachineConfig; return switch(key){case"merge_item"->c.mergeItem;case"rarity_sorting"->c.raritySorting;case"reward_sound_effects"->c.rewardSoundEffects;case"reward_sound_effects_optimize"->c.rewardSoundEffectsOptimize;case"pass_sound_effects"->s.passSoundEffects;case"pass_sound_effects_optimize"->s.passSoundEffectsOptimize;case"items_per_second"->s.itemsPerSecond;case"item_spacing"->s.itemSpacing;case"visible_count"->s.itemVisibleCount;case"slot_size"->s.itemSlotSize;case"min_alpha"->s.itemMinAlpha;case"max_alpha"->s.itemMaxAlpha;case"decel_zone"->s.decelZone;case"min_speed"->s.decelZoneMinSpeed;case"decel_zone_variance_min"->s.decelZoneVarianceMin;case"decel_zone_variance_max"->s.decelZoneVarianceMax;case"speed_variance_min"->s.speedVarianceMin;case"speed_variance_max"->s.speedVarianceMax;case"min_speed_variance_min"->s.minSpeedVarianceMin;case"min_speed_variance_max"->s.minSpeedVarianceMax;case"exit_speed"->s.exitSpeed;case"exit_max_scale"->s.exitMaxScale;default->null;}; }
     /**
      * Each scroll unit moves 18 px. The cast truncates, so a delta of 0.5 gives 9. The result is
      * clamped to 0 through maxScroll, and the layout is rebuilt because widgets sit at absolute

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) of Minecraft 1.20.1: a sound, by its id.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {}

@@ -1,0 +1,9 @@
+// Stand-in (stubs/) of Minecraft 1.20.1 with Forge: item tag keys.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public final class ItemTags {
+    public static TagKey<Item> create(ResourceLocation name) { return new TagKey<>("items", name); }
+}

@@ -1,0 +1,12 @@
+// Stand-in (stubs/) of Forge 1.20.1: where a packet goes; here one player.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget((ServerPlayer) target.get()); }
+    public record PacketTarget(ServerPlayer player) {}
+}
