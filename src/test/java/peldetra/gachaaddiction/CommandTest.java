@@ -3,6 +3,7 @@ package peldetra.gachaaddiction;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -34,6 +35,8 @@ class CommandTest extends InGame {
         assertEquals(6, count(other, "minecraft:diamond"));
         assertEquals(4, server.overworld.sounds.stream().filter(SoundEvents.f_12019_::equals).count());
         assertInstanceOf(SlotMachineGachaScreen.class, client.f_91080_);
+        // the reels show the table's entries: an emerald the table never rolls
+        assertTrue(draw().stream().anyMatch(d -> d.text().equals("minecraft:emerald")));
         assertEquals(List.of("minecraft:diamond x6"), revealed());
     }
 

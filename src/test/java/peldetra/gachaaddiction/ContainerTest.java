@@ -30,6 +30,8 @@ class ContainerTest extends InGame {
     void lootChestPlaysTheGachaOverItsScreenOnce() {
         var chest = chest("gachatest:diamonds");
         player.openMenu(chest);
+        // the reels show the table's entries, among them an emerald the table never rolls
+        assertTrue(draw().stream().anyMatch(d -> d.text().equals("minecraft:emerald")));
         assertEquals(List.of("minecraft:diamond x3"), revealed());
         client.f_91080_.m_7379_();
         var chestScreen = assertInstanceOf(ContainerScreen.class, client.f_91080_);
@@ -40,9 +42,10 @@ class ContainerTest extends InGame {
 
     @Test
     void doubleChestPlaysOnceForBothHalves() {
-        var first = chest("gachatest:diamonds");
-        var second = chest("gachatest:golden");
+        var first = chest("gachatest:golden");
+        var second = chest("gachatest:diamonds");
         player.openMenu(ChestBlock.MENU_PROVIDER_COMBINER.apply(first, second));
+        assertTrue(draw().stream().anyMatch(d -> d.text().equals("minecraft:emerald")));
         assertEquals(List.of("minecraft:golden_apple x1", "minecraft:diamond x3"), revealed());
         player.openMenu(ChestBlock.MENU_PROVIDER_COMBINER.apply(first, second));
         assertInstanceOf(ContainerScreen.class, client.f_91080_);
