@@ -23,8 +23,6 @@ import noobanidus.mods.lootr.client.block.LootrChestBlockRenderer;
 
 import org.junit.jupiter.api.Test;
 
-import peldetra.gachaaddiction.client.gui.screen.BasicGachaScreen;
-
 class ContainerTest extends InGame {
     @Test
     void lootChestPlaysTheGachaOverItsScreenOnce() {
@@ -77,7 +75,7 @@ class ContainerTest extends InGame {
         var loadedCart = new MinecartChest(server.overworld);
         loadedCart.load(cart.saveWithoutId(new CompoundTag()));
         player.openMenu(loadedCart);
-        assertInstanceOf(BasicGachaScreen.class, client.f_91080_);
+        assertEquals(List.of("minecraft:golden_apple x1"), revealed());
     }
 
     @Test

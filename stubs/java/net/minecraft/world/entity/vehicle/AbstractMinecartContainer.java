@@ -1,5 +1,5 @@
 // Stand-in (stubs/) of Minecraft 1.20.1: a minecart container whose loot table is rolled in on first open;
-// unpacking goes through setLootTable(null, seed).
+// unpacking goes through setLootTable(null, seed); saved with its loot table or its stacks (as "count id").
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.core.NonNullList;
@@ -11,6 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class AbstractMinecartContainer extends Entity implements ContainerEntity {
     private final NonNullList<ItemStack> items;
@@ -28,9 +29,14 @@ public abstract class AbstractMinecartContainer extends Entity implements Contai
     protected void readAdditionalSaveData(CompoundTag tag) {
         lootTable = tag.contains("LootTable") ? new ResourceLocation(tag.getString("LootTable")) : null;
         lootTableSeed = tag.getLong("LootTableSeed");
+        for (int i = 0; lootTable == null && i < items.size(); i++) {
+            var saved = tag.getString("Item" + i).split(" ");
+            items.set(i, saved.length < 2 ? ItemStack.f_41583_ : new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved[1])), Integer.parseInt(saved[0])));
+        }
     }
 
     protected void addAdditionalSaveData(CompoundTag tag) {
+        for (int i = 0; lootTable == null && i < items.size(); i++) if (!items.get(i).m_41619_()) tag.putString("Item" + i, items.get(i).toString());
         if (lootTable == null) return;
         tag.putString("LootTable", lootTable.toString());
         tag.putLong("LootTableSeed", lootTableSeed);
