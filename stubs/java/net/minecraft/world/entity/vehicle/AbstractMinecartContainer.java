@@ -7,11 +7,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class AbstractMinecartContainer extends Entity implements ContainerEntity {
     private final NonNullList<ItemStack> items;
@@ -29,15 +29,11 @@ public abstract class AbstractMinecartContainer extends Entity implements Contai
     protected void readAdditionalSaveData(CompoundTag tag) {
         lootTable = tag.contains("LootTable") ? new ResourceLocation(tag.getString("LootTable")) : null;
         lootTableSeed = tag.getLong("LootTableSeed");
-        for (int i = 0; lootTable == null && i < items.size(); i++) {
-            var saved = tag.getString("Item" + i).split(" ");
-            items.set(i, saved.length < 2 ? ItemStack.f_41583_ : new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved[1])), Integer.parseInt(saved[0])));
-        }
+        if (lootTable == null) ContainerHelper.loadAllItems(tag, items);
     }
 
     protected void addAdditionalSaveData(CompoundTag tag) {
-        for (int i = 0; lootTable == null && i < items.size(); i++) if (!items.get(i).m_41619_()) tag.putString("Item" + i, items.get(i).toString());
-        if (lootTable == null) return;
+        if (lootTable == null) { ContainerHelper.saveAllItems(tag, items); return; }
         tag.putString("LootTable", lootTable.toString());
         tag.putLong("LootTableSeed", lootTableSeed);
     }

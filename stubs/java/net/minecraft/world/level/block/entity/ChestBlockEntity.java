@@ -3,9 +3,8 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class ChestBlockEntity extends RandomizableContainerBlockEntity {
     private final NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.f_41583_);
@@ -16,15 +15,11 @@ public class ChestBlockEntity extends RandomizableContainerBlockEntity {
 
     public void load(CompoundTag tag) {
         super.load(tag);
-        if (tryLoadLootTable(tag)) return;
-        for (int i = 0; i < items.size(); i++) {
-            var saved = tag.getString("Item" + i).split(" ");
-            items.set(i, saved.length < 2 ? ItemStack.f_41583_ : new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved[1])), Integer.parseInt(saved[0])));
-        }
+        if (!tryLoadLootTable(tag)) ContainerHelper.loadAllItems(tag, items);
     }
 
     protected void saveAdditional(CompoundTag tag) {
         super.saveAdditional(tag);
-        if (!trySaveLootTable(tag)) for (int i = 0; i < items.size(); i++) if (!items.get(i).m_41619_()) tag.putString("Item" + i, items.get(i).toString());
+        if (!trySaveLootTable(tag)) ContainerHelper.saveAllItems(tag, items);
     }
 }
