@@ -43,7 +43,7 @@ class ConfigTest extends InGame {
     @Test
     void wrongValuesAreClampedDroppedOrResetAndTheFileRewritten() throws Exception {
         Files.writeString(CLIENT_FILE, "{\"general\": {\"default_gachaa_type\": \"Not An Id\", \"reward_filter\": [\"#gachatest:gems\", \"not an entry\", \">=2\"]},"
-                + " \"slot_machine\": {\"item\": {\"items_per_second\": 50, \"visible_count\": 0}}}");
+                + " \"slot_machine\": {\"item\": {\"items_per_second\": 50, \"item_spacing\": \"x\", \"visible_count\": 0}}}");
         GachaAddictionConfig.CLIENT_SPEC.load();
         var c = GachaAddictionConfig.CLIENT;
         assertEquals("gachaaddiction:slot_machine", c.defaultGachaaType.get());
@@ -54,6 +54,9 @@ class ConfigTest extends InGame {
         assertEquals(10.0, file.getAsJsonObject("slot_machine").getAsJsonObject("item").get("items_per_second").getAsDouble());
         assertEquals(2, file.getAsJsonObject("general").getAsJsonArray("reward_filter").size());
         assertTrue(file.getAsJsonObject("gachaa_screen").get("merge_item").getAsBoolean());
+        Files.writeString(CLIENT_FILE, "{");
+        GachaAddictionConfig.CLIENT_SPEC.load();
+        assertEquals("{", Files.readString(CLIENT_FILE));
         c.slotMachineConfig.itemVisibleCount.set(5);
     }
 

@@ -42,7 +42,7 @@ public final class LootrCompat {
             } catch (ReflectiveOperationException ignored) {
             }
         }
-        for (var name : new String[] { "method_5773", "m_9236_" }) {
+        for (var name : new String[] { "method_37908", "m_9236_" }) {
             try {
                 level = player.getClass().getMethod(name).invoke(player);
                 return;
@@ -96,7 +96,7 @@ public final class LootrCompat {
                     var pos = container.getClass().getMethod("getPos").invoke(container);
                     if (pos == null) return null;
                     for (var method : level.getClass().getMethods()) {
-                        if ((method.getName().equals("getBlockEntity") || method.getName().equals("method_8320")) && method.getParameterCount() == 1) {
+                        if ((method.getName().equals("getBlockEntity") || method.getName().equals("method_8321")) && method.getParameterCount() == 1) {
                             var object = method.invoke(level, pos);
                             return object == null ? null : object.getClass().getMethod("getTable").invoke(object);
                         }

@@ -68,16 +68,20 @@ public final class ConfigSpec {
 
          for (ConfigValue<?> value : values) {
             JsonElement element = resolve(root, value.getPath());
-            // Keys absent from the file leave that value as it was.
+            // Keys absent from the file, or unreadable, leave that value as it was.
             if (element != null) {
-               value.fromJson(element);
+               try {
+                  value.fromJson(element);
+               } catch (RuntimeException ignored) {
+               }
             }
          }
       } catch (Exception e) {
          GachaAddiction.LOGGER.warn("无法读取配置文件 {}，将使用默认值: {}", file, e.getMessage());
+         return;
       }
 
-      // Always rewrites the file, so missing keys and comments are added back and clamped or
+      // Rewrites a readable file, so missing keys and comments are added back and clamped or
       // rejected values are stored corrected.
       this.save();
    }
