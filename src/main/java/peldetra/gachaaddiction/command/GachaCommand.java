@@ -45,7 +45,7 @@ public final class GachaCommand {
         // Only non-empty types are suggested. An empty type typed by hand still resolves and is
         // sent below as Optional.empty().
         var type = Commands.m_82129_("type", ResourceLocationArgument.m_106984_()).suggests((c, b) -> {
-            for (GachaType entry : GachaTypes.getLiat()) {
+            for (GachaType entry : GachaTypes.getList()) {
                 if (!entry.isEmpty()) b.suggest(entry.getId().toString());
             }
             return b.buildFuture();

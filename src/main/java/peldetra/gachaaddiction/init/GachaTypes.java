@@ -33,7 +33,7 @@ public final class GachaTypes {
         return TYPES.getOrDefault(id, EMPTY);
     }
 
-    public static Collection<GachaType> getLiat() {
+    public static Collection<GachaType> getList() {
         return TYPES.values();
     }
 
