@@ -60,7 +60,7 @@ public final class GachaCommand {
     private static int execute(CommandSourceStack source, Collection<ServerPlayer> players, ResourceLocation typeId, ResourceLocation tableId, int count) {
         var type = GachaTypes.get(typeId);
         if (type == null) {
-            source.m_81352_(Component.m_237110_(KEY + "invalid_type", new Object[]{typeId}));
+            source.m_81352_(Component.m_237110_(KEY + "invalid_type", typeId));
             return 0;
         }
 
@@ -68,7 +68,7 @@ public final class GachaCommand {
         var table = level.m_7654_().m_278653_().m_278676_(tableId);
         // an unknown id resolves to the empty table
         if (table == LootTable.f_79105_) {
-            source.m_81352_(Component.m_237110_(KEY + "invalid_loot_table", new Object[]{tableId}));
+            source.m_81352_(Component.m_237110_(KEY + "invalid_loot_table", tableId));
             return 0;
         }
 
@@ -105,7 +105,7 @@ public final class GachaCommand {
             // of inserted.
             GachaAddiction.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new OpenGachaScreenPacket(type.isEmpty() ? Optional.empty() : Optional.of(type), List.of(tableId), display, result));
         }
-        source.m_288197_(() -> Component.m_237110_(KEY + "success", new Object[]{players.size(), count, tableId}), true);
+        source.m_288197_(() -> Component.m_237110_(KEY + "success", players.size(), count, tableId), true);
         return count;
     }
 
