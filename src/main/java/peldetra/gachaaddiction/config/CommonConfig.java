@@ -4,7 +4,7 @@ package peldetra.gachaaddiction.config;
 public class CommonConfig extends BasicConfig {
 
     // Adds no options of its own; every entry comes from BasicConfig.
-    public CommonConfig(final ConfigSpec builder) {
-        super(builder);
+    public CommonConfig(final ConfigSpec spec) {
+        super(spec);
     }
 }

@@ -4,7 +4,7 @@ package peldetra.gachaaddiction.config;
 public class ServerConfig extends BasicConfig {
 
     // Adds no options of its own; every entry comes from BasicConfig.
-    public ServerConfig(final ConfigSpec builder) {
-        super(builder);
+    public ServerConfig(final ConfigSpec spec) {
+        super(spec);
     }
 }
