@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 
 import peldetra.gachaaddiction.ConfigRegistration;
 import peldetra.gachaaddiction.GachaAddictionConfig;
-import peldetra.gachaaddiction.config.ClientConfig;
 import peldetra.gachaaddiction.config.ConfigValue;
 
 /**
@@ -36,7 +35,7 @@ public final class GachaConfigScreen extends Screen {
         // The order of the replacements matters: "Slot Machine / Deceleration Zone" becomes
         // "config.gachaaddiction.section.slot_machine.deceleration_zone". Replacing spaces first
         // would leave "_/_".
-        return "config.gachaaddiction.section." + section.toLowerCase(java.util.Locale.ROOT).replace(" / ", ".").replace(' ', '_');
+        return "config.gachaaddiction.section." + section.toLowerCase(Locale.ROOT).replace(" / ", ".").replace(' ', '_');
     }
 
     private final List<Row> rows = new ArrayList<>(); private int scroll; private int maxScroll; private Button done;
@@ -69,12 +68,12 @@ public final class GachaConfigScreen extends Screen {
      * Boolean.parseBoolean gives false for any text other than "true" (ignoring case), so bad text
      * sets false instead of failing.
      */
-    private void addBool(String section, String label, String key, ConfigValue.BooleanValue v, java.util.function.Consumer<Boolean> setter) { rows.add(new Row(section,label,key,"true / false", Boolean.toString(v.get()), x -> setter.accept(Boolean.parseBoolean(x)), true)); }
+    private void addBool(String section, String label, String key, ConfigValue.BooleanValue v, Consumer<Boolean> setter) { rows.add(new Row(section,label,key,"true / false", Boolean.toString(v.get()), x -> setter.accept(Boolean.parseBoolean(x)), true)); }
     /**
      * Text that does not parse is dropped silently and the stored value stays as it was.
      */
-    private void addDouble(String section, String label, String key, ConfigValue.DoubleValue v, java.util.function.Consumer<Double> setter) { rows.add(new Row(section,label,key, rangeFor(key), Double.toString(v.get()), x -> { try { setter.accept(Double.parseDouble(x)); } catch (RuntimeException ignored) {} }, false)); }
-    private void addInt(String section, String label, String key, ConfigValue.IntValue v, java.util.function.Consumer<Integer> setter) { rows.add(new Row(section,label,key, rangeFor(key), Integer.toString(v.get()), x -> { try { setter.accept(Integer.parseInt(x)); } catch (RuntimeException ignored) {} }, false)); }
+    private void addDouble(String section, String label, String key, ConfigValue.DoubleValue v, Consumer<Double> setter) { rows.add(new Row(section,label,key, rangeFor(key), Double.toString(v.get()), x -> { try { setter.accept(Double.parseDouble(x)); } catch (RuntimeException ignored) {} }, false)); }
+    private void addInt(String section, String label, String key, ConfigValue.IntValue v, Consumer<Integer> setter) { rows.add(new Row(section,label,key, rangeFor(key), Integer.toString(v.get()), x -> { try { setter.accept(Integer.parseInt(x)); } catch (RuntimeException ignored) {} }, false)); }
     private static String range(ConfigValue<?> v) { return ""; }
     /**
      * These ranges appear only in the tooltip and do not clamp input, so they must be kept in step
