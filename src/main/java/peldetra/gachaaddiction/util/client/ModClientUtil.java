@@ -17,11 +17,9 @@ public final class ModClientUtil {
      * inventory menu, and shows them as rewards.
      */
     public static void applyContainerRewards(BasicGachaScreen basicGachaScreen, AbstractContainerMenu menu, boolean close) {
-        var instance = Minecraft.m_91087_();
         List<ItemStack> items = new ArrayList<>();
-        NonNullList<ItemStack> list = menu.m_38927_();
-        var player = instance.f_91074_;
-        for (ItemStack itemStack : list) {
+        var player = Minecraft.m_91087_().f_91074_;
+        for (ItemStack itemStack : menu.m_38927_()) {
             if (itemStack.m_41619_())continue;
             // Skip stacks that belong to the player's own inventory
             if (player != null && player.f_36095_.m_38927_().contains(itemStack))continue;
